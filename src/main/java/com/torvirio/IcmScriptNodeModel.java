@@ -58,7 +58,8 @@ public class IcmScriptNodeModel extends IcmNodeModel {
      */
     @Override
     protected void saveSettingsTo(final NodeSettingsWO settings) {
-        // super is not called, so this model does not save or load the binary output flag.
+        // The base class saves the binary output flag first.
+        super.saveSettingsTo(settings);
         pathScript_.saveSettingsTo(settings);
         for( int i=0; i < scriptArgs_.length; ++i ) {
             scriptArgs_[i].saveSettingsTo(settings);        
@@ -72,6 +73,7 @@ public class IcmScriptNodeModel extends IcmNodeModel {
     protected void loadValidatedSettingsFrom(final NodeSettingsRO settings)
             throws InvalidSettingsException {
             
+        super.loadValidatedSettingsFrom(settings);
         pathScript_.loadSettingsFrom(settings);
         
         for( int i=0; i < scriptArgs_.length; ++i ) {

@@ -49,9 +49,10 @@ public class MolIcmDockNodeDialog
         fileModel_ = new SettingsModelString(
         		MolIcmDockNodeModel.CfgPathDockProject, "");
         
-        // "TemplateFilePath" is the chooser's history id. Only ".tab" files are offered.
+        // "TemplateFilePath" is the chooser's history id. Only ".tab" files are offered. While the
+        // project comes from port 1 the model is disabled, and the empty path is saved unchecked.
         DialogComponentFileChooser dc = 
-        		new DialogComponentFileChooser(
+        		new DialogComponentFileChooserOptional(
         				fileModel_, 
         							"TemplateFilePath",
         							new String[]{".tab"});

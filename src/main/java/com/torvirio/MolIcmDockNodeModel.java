@@ -182,6 +182,7 @@ public class MolIcmDockNodeModel
     @Override
     protected void saveSettingsTo(final NodeSettingsWO settings) {
 
+    	super.saveSettingsTo(settings);
     	// Saved even on Windows, where the dialog hides the field, so the value survives moving
     	// the workflow.
     	numProc_.saveSettingsTo(settings);
@@ -202,6 +203,7 @@ public class MolIcmDockNodeModel
             throws InvalidSettingsException {
     	
     	// The keys read here must be exactly the set saveSettingsTo writes.
+    	super.loadValidatedSettingsFrom(settings);
     	numProc_.loadSettingsFrom(settings);
     	
     	pathDockProject_.loadSettingsFrom(settings);
