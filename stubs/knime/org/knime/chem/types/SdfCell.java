@@ -1,4 +1,4 @@
-// Stand-in for the KNIME chemistry types (see README): a molecule as SDF text.
+// Stand-in for the KNIME API, chemistry types (see README): a molecule as SDF text.
 package org.knime.chem.types;
 
 import org.knime.core.data.DataType;

@@ -1,4 +1,4 @@
-// Stand-in for the KNIME chemistry types (see README).
+// Stand-in for the KNIME API, chemistry types (see README).
 package org.knime.chem.types;
 
 import org.knime.core.data.DataCell;
