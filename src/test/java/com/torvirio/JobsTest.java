@@ -23,6 +23,14 @@ import org.knime.core.node.WorkflowRunner;
 /** One test a job, each run through the workflow runner and the ICM stand-in. */
 public class JobsTest {
 
+    /** A temporary file holding the text. */
+    static File temp(String suffix, String text) throws IOException {
+        File file = File.createTempFile("test", suffix);
+        file.deleteOnExit();
+        Files.writeString(file.toPath(), text);
+        return file;
+    }
+
     /** A file of molecules mol1..molN with random coordinates. */
     static File molecules(int count) throws IOException {
         Random random = new Random(count);
@@ -35,10 +43,7 @@ public class JobsTest {
             }
             sdf.append("  1  2  1  0\nM  END\n$$$$\n");
         }
-        File file = File.createTempFile("mols", ".sdf");
-        file.deleteOnExit();
-        Files.writeString(file.toPath(), sdf);
-        return file;
+        return temp(".sdf", sdf.toString());
     }
 
     static List<String> cells(BufferedDataTable table) {
@@ -79,8 +84,7 @@ public class JobsTest {
     @Test
     public void writerWritesEveryMolecule() throws Exception {
         File in = molecules(3);
-        File out = File.createTempFile("out", ".sdf");
-        out.deleteOnExit();
+        File out = temp(".sdf", "");
         WorkflowRunner.run("MolReader", "PathInputFile=" + in, "MolWriter", "PathOutputFile=" + out);
         assertEquals(read(in.getPath()), read(out.getPath()));
     }
@@ -134,9 +138,7 @@ public class JobsTest {
 
     @Test
     public void scriptNodeRunsTheUsersScriptWithItsArguments() throws Exception {
-        File script = File.createTempFile("tag", ".icm");
-        script.deleteOnExit();
-        Files.writeString(script.toPath(), "read_mols | add_item args \"$*\" | write_mols\n");
+        File script = temp(".icm", "read_mols | add_item args \"$*\" | write_mols\n");
         BufferedDataTable table = WorkflowRunner.run("MolReader", "PathInputFile=" + molecules(2), "IcmScript",
                 "Path To Icm Script=" + script, "Script Argument1=a", "Script Argument3=c");
         assertEquals(Collections.nCopies(2, "a c"), items(table, "args"));

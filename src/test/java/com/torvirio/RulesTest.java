@@ -10,7 +10,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.SequenceInputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.Vector;
 
@@ -47,13 +46,6 @@ public class RulesTest {
         return model;
     }
 
-    static File script(String text) throws Exception {
-        File script = File.createTempFile("script", ".icm");
-        script.deleteOnExit();
-        Files.writeString(script.toPath(), text);
-        return script;
-    }
-
     /** The cells that MolStreamReader makes of stdout arriving in the given reads. */
     static List<String> split(String... reads) {
         Vector<InputStream> streams = new Vector<>();
@@ -75,8 +67,7 @@ public class RulesTest {
     @Test
     public void binaryChunksGiveTheSameBytesBack() throws Exception {
         File in = JobsTest.molecules(300);
-        File out = File.createTempFile("out", ".sdf");
-        out.deleteOnExit();
+        File out = JobsTest.temp(".sdf", "");
         List<String> chunks = JobsTest.cells(WorkflowRunner.run("MolReader", "PathInputFile=" + in, "Binary Output=true"));
         assertTrue(chunks.size() > 1);
         assertTrue(chunks.get(0).startsWith("\u001f\u008b"));
@@ -87,12 +78,11 @@ public class RulesTest {
     /** Nodes whose models once skipped the base class's settings still pass -R when it is ticked. */
     @Test
     public void binaryOutputReachesIcmForScriptAndDock() throws Exception {
-        File project = File.createTempFile("proj", ".tab");
-        project.deleteOnExit();
+        File project = JobsTest.temp(".tab", "");
         String molecules = "PathInputFile=" + JobsTest.molecules(2);
         for (BufferedDataTable table : new BufferedDataTable[] {
                 WorkflowRunner.run("MolReader", molecules, "IcmScript", "Binary Output=true",
-                        "Path To Icm Script=" + script("read_mols | write_mols\n")),
+                        "Path To Icm Script=" + JobsTest.temp(".icm", "read_mols | write_mols\n")),
                 WorkflowRunner.run("MolReader", molecules, "MolIcmDock", "Binary Output=true",
                         "Docking Project=" + project) }) {
             assertTrue(JobsTest.cells(table).get(0).startsWith("\u001f\u008b"));
@@ -132,8 +122,7 @@ public class RulesTest {
 
     @Test
     public void dockKeepsTheDialogsProjectUnlessPort1HasOneRow() throws Exception {
-        File project = File.createTempFile("proj", ".tab");
-        project.deleteOnExit();
+        File project = JobsTest.temp(".tab", "");
         BufferedDataTable ligands = WorkflowRunner.run("MolReader", "PathInputFile=" + JobsTest.molecules(1));
         BufferedDataContainer rows = new ExecutionContext().createDataContainer(STRING, false, 0);
         rows.addRowToTable(new DefaultRow(new RowKey("1"), new StringCell("other.tab")));
@@ -164,7 +153,7 @@ public class RulesTest {
     @Test(timeout = 20000)
     public void cancelDestroysTheRunningProcess() throws Exception {
         IcmScriptNodeModel model = load(new IcmScriptNodeModel(), IcmScriptNodeModel.CfgPathScript,
-                script("sleep 60\n").getPath());
+                JobsTest.temp(".icm", "sleep 60\n").getPath());
         ExecutionContext exec = new ExecutionContext();
         new Thread(() -> {
             try {
