@@ -216,6 +216,7 @@ public class IcmNodeModel extends NodeModel implements NodeModelWarningListener 
             WindowsRegistry.StreamReader stderrReader = new WindowsRegistry.StreamReader(es);
             stderrReader.start();
             
+            Exception failure = null;
             try {
                 // Only the first column of the first input table is sent. Each cell's toString()
                 // goes to stdin as ISO-8859-1 bytes, with nothing added between rows.
@@ -240,9 +241,11 @@ public class IcmNodeModel extends NodeModel implements NodeModelWarningListener 
                 }
                 pt.join();
             } catch(Exception e) {
-                // Any exception here, cancellation included, destroys the process. The exception
-                // itself is not rethrown.
+                // Any exception here, cancellation included, destroys the process. It is rethrown
+                // once the process has ended: a cancel at once, any other after ICM's own error
+                // when ICM exited non-zero.
                 pt.kill();
+                failure = e;
             }
             // All three threads are joined, so the process has ended and both streams are fully
             // read before the exit code and results are used.
@@ -272,16 +275,18 @@ public class IcmNodeModel extends NodeModel implements NodeModelWarningListener 
                 }
             }
 
+            if( failure instanceof CanceledExecutionException ) throw failure;
             // A non-zero exit shows at most 1000 characters of stderr in a dialog, then fails the
             // node.
             if( proc.exitValue() != 0 ) {
                 String message = stderrReader.getResult();
                 if( message.length() == 0 ) message = "<Empty output>";
                 JOptionPane.showMessageDialog(null, 
-                        message.substring(0, Math.min(message.length() - 1, 1000)), 
+                        message.substring(0, Math.min(message.length(), 1000)), 
                         "ICM finished with an error.", JOptionPane.ERROR_MESSAGE);
                 throw new Exception("Non-zero return code from the ICM process");
             }
+            if( failure != null ) throw failure;
             
             //once we are done, we close the container and return its table
             container.close();

@@ -90,8 +90,10 @@ public class MolConfGenNodeModel extends IcmNodeModel {
             throws InvalidSettingsException {
     	super.loadValidatedSettingsFrom(settings);
         // validateSettings checks nothing, so a missing key surfaces here as an
-        // InvalidSettingsException.
-        numProc_.loadSettingsFrom(settings);
+        // InvalidSettingsException. The process count is the exception: the dialog leaves it out on
+        // Windows, and the model then keeps its own.
+        if (settings.containsKey(CfgNumProc))
+            numProc_.loadSettingsFrom(settings);
         sampleRings_.loadSettingsFrom(settings);
         sampleCisTrans_.loadSettingsFrom(settings);
         cartesanMin_.loadSettingsFrom(settings);

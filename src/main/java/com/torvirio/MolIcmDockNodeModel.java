@@ -3,6 +3,7 @@ package com.torvirio;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.knime.core.data.DataTableSpec;
 import org.knime.core.data.StringValue;
@@ -79,7 +80,7 @@ public class MolIcmDockNodeModel
 		if (!IcmNodeModel.isWindows() && numProc_.getIntValue() > 1)
 			args.add(String.format("jobs=%d", numProc_.getIntValue()));
 		// %f gives six decimals. For example, the default 1.0 gives "thorough=1.000000".
-		args.add(String.format("thorough=%f", thorough_.getDoubleValue()));
+		args.add(String.format(Locale.ROOT, "thorough=%f", thorough_.getDoubleValue()));
 		if (evalAllStack_.getBooleanValue())
 			args.add("-S");
 		if (rigidDocking_.getBooleanValue())
@@ -202,9 +203,11 @@ public class MolIcmDockNodeModel
     protected void loadValidatedSettingsFrom(final NodeSettingsRO settings)
             throws InvalidSettingsException {
     	
-    	// The keys read here must be exactly the set saveSettingsTo writes.
+    	// The keys read here must be exactly the set saveSettingsTo writes, but for the process
+    	// count, which the dialog leaves out on Windows; the model then keeps its own.
     	super.loadValidatedSettingsFrom(settings);
-    	numProc_.loadSettingsFrom(settings);
+    	if (settings.containsKey(CfgNumProc))
+    		numProc_.loadSettingsFrom(settings);
     	
     	pathDockProject_.loadSettingsFrom(settings);
         thorough_.loadSettingsFrom(settings);

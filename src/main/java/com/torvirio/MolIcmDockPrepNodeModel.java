@@ -3,6 +3,7 @@ package com.torvirio;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.knime.core.data.DataTableSpec;
 import org.knime.core.node.CanceledExecutionException;
@@ -74,7 +75,7 @@ public class MolIcmDockPrepNodeModel extends IcmNodeModel {
         	args.add("-W");
         }
         // Two decimals. For example, the default 1.5 gives "margin=1.50".
-        args.add(String.format("margin=%.2f", boxMargin_.getDoubleValue()));
+        args.add(String.format(Locale.ROOT, "margin=%.2f", boxMargin_.getDoubleValue()));
 
 		return args;
 	}

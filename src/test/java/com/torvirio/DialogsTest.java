@@ -73,4 +73,31 @@ public class DialogsTest {
         dialog.loadSettingsFrom(settings, new DataTableSpec[] { spec, null });
         assertThrows(InvalidSettingsException.class, () -> dialog.saveSettingsTo(new NodeSettings()));
     }
+
+    /** On Windows the dialogs leave out the process count, and the models keep theirs. */
+    @Test
+    public void windowsDialogsWithoutProcessCountStillApply() throws Exception {
+        String os = System.getProperty("os.name");
+        System.setProperty("os.name", "Windows 10");
+        try {
+            for (String[] node : new String[][] { { "MolConfGen", MolConfGenNodeModel.CfgNumProc },
+                    { "MolIcmDock", MolIcmDockNodeModel.CfgNumProc } }) {
+                NodeFactory<NodeModel> factory = WorkflowRunner.factory(node[0]);
+                IcmNodeModel model = RulesTest.load((IcmNodeModel) factory.createNodeModel(), node[1], 3,
+                        MolIcmDockNodeModel.CfgPathDockProject, "p.tab");
+                NodeSettings settings = new NodeSettings();
+                model.saveSettingsTo(settings);
+                NodeDialogPane dialog = factory.createNodeDialogPane();
+                dialog.loadSettingsFrom(settings, new DataTableSpec[2]);
+                NodeSettings saved = new NodeSettings();
+                dialog.saveSettingsTo(saved);
+                model.loadValidatedSettingsFrom(saved);
+                NodeSettings loaded = new NodeSettings();
+                model.saveSettingsTo(loaded);
+                assertEquals(node[0], 3, loaded.get(node[1]));
+            }
+        } finally {
+            System.setProperty("os.name", os);
+        }
+    }
 }

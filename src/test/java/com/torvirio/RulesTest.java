@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.io.SequenceInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Locale;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.knime.core.data.def.StringCell;
 import org.knime.chem.types.SdfCell;
 import org.knime.core.node.BufferedDataContainer;
 import org.knime.core.node.BufferedDataTable;
+import org.knime.core.node.CanceledExecutionException;
 import org.knime.core.node.ExecutionContext;
 import org.knime.core.node.InvalidSettingsException;
 import org.knime.core.node.NodeSettings;
@@ -104,6 +106,18 @@ public class RulesTest {
                         MolIcmDockNodeModel.CfgEvalNotStore, false, MolIcmDockNodeModel.CfgMaxConf, 5).getExtraArgs());
     }
 
+    @Test
+    public void decimalsKeepTheirPointInEveryLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("margin=1.50", new MolIcmDockPrepNodeModel().getExtraArgs().get(1));
+            assertEquals("thorough=1.000000", new MolIcmDockNodeModel().getExtraArgs().get(3));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
     static void assertConfigureFails(String message, IcmNodeModel model, DataTableSpec... specs) {
         assertEquals(message, assertThrows(InvalidSettingsException.class, () -> model.configure(specs)).getMessage());
     }
@@ -163,7 +177,14 @@ public class RulesTest {
             exec.cancel();
         }).start();
         long start = System.currentTimeMillis();
-        assertThrows(Exception.class, () -> model.execute(new BufferedDataTable[] { null }, exec));
+        assertThrows(CanceledExecutionException.class, () -> model.execute(new BufferedDataTable[] { null }, exec));
         assertTrue(System.currentTimeMillis() - start < 10000);
+    }
+
+    /** A script that ends with 0 before reading all its input has not done the job. */
+    @Test
+    public void unsentInputFailsTheNode() throws Exception {
+        assertThrows(Exception.class, () -> WorkflowRunner.run("MolReader", "PathInputFile=" + JobsTest.molecules(2000),
+                "IcmScript", "Path To Icm Script=" + JobsTest.temp(".icm", "exit 0\n")));
     }
 }

@@ -18,6 +18,11 @@ public class NodeSettings implements NodeSettingsRO, NodeSettingsWO {
     }
 
     @Override
+    public boolean containsKey(String key) {
+        return entries.containsKey(key);
+    }
+
+    @Override
     public void put(String key, Object value) {
         entries.put(key, value);
     }

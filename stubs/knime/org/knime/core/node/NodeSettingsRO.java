@@ -5,4 +5,7 @@ public interface NodeSettingsRO {
 
     /** The value saved under the key; a missing key throws. */
     Object get(String key) throws InvalidSettingsException;
+
+    /** Whether a value is saved under the key. */
+    boolean containsKey(String key);
 }
