@@ -25,6 +25,15 @@ public class DialogsTest {
         }
     }
 
+    /** What the node's dialog saves after loading the settings, with no input specs. */
+    static NodeSettings throughDialog(NodeFactory<NodeModel> factory, NodeSettings settings) throws Exception {
+        NodeDialogPane dialog = factory.createNodeDialogPane();
+        dialog.loadSettingsFrom(settings, new DataTableSpec[2]);
+        NodeSettings saved = new NodeSettings();
+        dialog.saveSettingsTo(saved);
+        return saved;
+    }
+
     /**
      * Each dialog shows the model's settings, every one changed from its default, and saves them
      * back under the keys and with the values that the model then loads.
@@ -43,10 +52,7 @@ public class DialogsTest {
                         : value instanceof Integer ? (Object) ((Integer) value + 2)
                         : value instanceof Double ? (Object) ((Double) value + 0.5) : value + "x.sdf");
             }
-            NodeDialogPane dialog = factory.createNodeDialogPane();
-            dialog.loadSettingsFrom(settings, new DataTableSpec[2]);
-            NodeSettings saved = new NodeSettings();
-            dialog.saveSettingsTo(saved);
+            NodeSettings saved = throughDialog(factory, settings);
             assertSameSettings(name, settings, saved);
 
             model.validateSettings(saved);
@@ -87,11 +93,7 @@ public class DialogsTest {
                         MolIcmDockNodeModel.CfgPathDockProject, "p.tab");
                 NodeSettings settings = new NodeSettings();
                 model.saveSettingsTo(settings);
-                NodeDialogPane dialog = factory.createNodeDialogPane();
-                dialog.loadSettingsFrom(settings, new DataTableSpec[2]);
-                NodeSettings saved = new NodeSettings();
-                dialog.saveSettingsTo(saved);
-                model.loadValidatedSettingsFrom(saved);
+                model.loadValidatedSettingsFrom(throughDialog(factory, settings));
                 NodeSettings loaded = new NodeSettings();
                 model.saveSettingsTo(loaded);
                 assertEquals(node[0], 3, loaded.get(node[1]));
