@@ -158,6 +158,7 @@ public class IcmNodeModel extends NodeModel implements NodeModelWarningListener 
         // arguments.
         List<String> args = new ArrayList<String>();
 
+        if( getIcmHome() == null ) throw new Exception("ICMHOME is not set");
         args.add( getExecutablePath() );
         
         // macOS takes the home option as -P, other systems as -p, and the path is joined to it
