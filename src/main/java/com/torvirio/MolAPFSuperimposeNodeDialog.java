@@ -14,10 +14,10 @@ public class MolAPFSuperimposeNodeDialog extends IcmNodeCommonDialog {
         super();
         
         
-        // The key must equal MolAPFSuperimposeNodeModel.CfgPathInputFile. The model's configure
+        // The key must equal MolAPFSuperimposeNodeModel.CfgPathTemplateFile. The model's configure
         // rejects an empty template path.
         DialogComponentFileChooser dc = new DialogComponentFileChooser(
-            new SettingsModelString(MolAPFSuperimposeNodeModel.CfgPathInputFile, ""),
+            new SettingsModelString(MolAPFSuperimposeNodeModel.CfgPathTemplateFile, ""),
             "TemplateFilePath", ".mol|.sdf|.ob");
         dc.setBorderTitle("Template File:");
         

@@ -14,7 +14,7 @@ import org.knime.core.node.defaultnodesettings.SettingsModelString;
  */
 public class MolAPFSuperimposeNodeModel extends IcmNodeModel {
     
-    static final String CfgPathInputFile = "PathTemplateFile";
+    static final String CfgPathTemplateFile = "PathTemplateFile";
     static final String CfgSampleRings = "Sample Rings";
     static final String CfgSampleCisTrans = "Sample CisTrans";
     static final String CfgReportAPFScore = "Report APFScore";
@@ -22,7 +22,7 @@ public class MolAPFSuperimposeNodeModel extends IcmNodeModel {
     static final String CfgSampleTautomers = "Sample Tautomers";
     
     private SettingsModelString pathTemplateFile_ = 
-        new SettingsModelString(CfgPathInputFile, "");
+        new SettingsModelString(CfgPathTemplateFile, "");
     private SettingsModelBoolean sampleRings_ = 
         new SettingsModelBoolean(CfgSampleRings, false);
     private SettingsModelBoolean sampleCisTrans_ = 

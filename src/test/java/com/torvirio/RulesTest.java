@@ -95,7 +95,7 @@ public class RulesTest {
     public void commandLinesHoldEveryOption() throws Exception {
         assertEquals(List.of("-", "-"), new MolConfGenNodeModel().getExtraArgs());
         assertEquals(List.of("T", "-", "-"),
-                load(new MolAPFSuperimposeNodeModel(), MolAPFSuperimposeNodeModel.CfgPathInputFile, "T").getExtraArgs());
+                load(new MolAPFSuperimposeNodeModel(), MolAPFSuperimposeNodeModel.CfgPathTemplateFile, "T").getExtraArgs());
         assertEquals(List.of("1abc", "margin=0.25"),
                 load(new MolIcmDockPrepNodeModel(), MolIcmDockPrepNodeModel.CfgPdb, "1abc",
                         MolIcmDockPrepNodeModel.CfgBoxMargin, 0.25).getExtraArgs());
