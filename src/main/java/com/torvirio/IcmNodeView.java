@@ -24,7 +24,7 @@ public class IcmNodeView extends NodeView<IcmNodeModel> {
 
         // This view shows nothing. modelChanged only asserts that the model is present.
         IcmNodeModel nodeModel = 
-            (IcmNodeModel)getNodeModel();
+            getNodeModel();
         assert nodeModel != null;
         
     }

@@ -27,7 +27,7 @@ public class MolConfGenNodeView extends NodeView<MolConfGenNodeModel> {
     protected void modelChanged() {
 
         MolConfGenNodeModel nodeModel =
-            (MolConfGenNodeModel)getNodeModel();
+            getNodeModel();
         assert nodeModel != null;
     }
 

@@ -27,7 +27,7 @@ public class MolConvertTo3DNodeView extends NodeView<MolConvertTo3DNodeModel> {
     protected void modelChanged() {
 
         MolConvertTo3DNodeModel nodeModel =
-            (MolConvertTo3DNodeModel)getNodeModel();
+            getNodeModel();
         assert nodeModel != null;
     }
 

@@ -27,7 +27,7 @@ public class MolIcmDockNodeView extends NodeView<MolIcmDockNodeModel> {
     protected void modelChanged() {
 
         MolIcmDockNodeModel nodeModel =
-            (MolIcmDockNodeModel)getNodeModel();
+            getNodeModel();
         assert nodeModel != null;
     }
 

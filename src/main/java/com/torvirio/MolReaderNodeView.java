@@ -22,8 +22,8 @@ public class MolReaderNodeView extends NodeView< MolReaderNodeModel > {
 
 	@Override
 	protected void modelChanged() {
-		// The cast and assert are the only work done; nothing is drawn.
-		MolReaderNodeModel nodeModel = (MolReaderNodeModel) getNodeModel();
+		// Fetching the model and asserting it is the only work done; nothing is drawn.
+		MolReaderNodeModel nodeModel = getNodeModel();
 		assert nodeModel != null;
 	}
 

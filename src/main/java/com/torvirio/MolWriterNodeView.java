@@ -22,8 +22,8 @@ public class MolWriterNodeView extends NodeView< MolWriterNodeModel > {
 
 	@Override
 	protected void modelChanged() {
-		// The cast and assert are the only work done; nothing is drawn.
-		MolWriterNodeModel nodeModel = (MolWriterNodeModel) getNodeModel();
+		// Fetching the model and asserting it is the only work done; nothing is drawn.
+		MolWriterNodeModel nodeModel = getNodeModel();
 		assert nodeModel != null;
 	}
 
