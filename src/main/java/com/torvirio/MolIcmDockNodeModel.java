@@ -172,9 +172,7 @@ public class MolIcmDockNodeModel
         
         // The single output spec is left null, since the output columns are not known before
         // execution.
-        DataTableSpec[] outSpecs = new DataTableSpec[1];
-        
-        return outSpecs;
+        return new DataTableSpec[1];
     }
 
     /**

@@ -100,9 +100,7 @@ public class MolIcmDockPrepNodeModel extends IcmNodeModel {
         }
             
         // The single output spec is left null, since its columns are not known before execution.
-        DataTableSpec[] outSpecs = new DataTableSpec[1];
-        
-        return outSpecs;
+        return new DataTableSpec[1];
     }
 
     /**
